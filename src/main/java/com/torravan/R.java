@@ -1,0 +1,7 @@
+package com.torravan;
+
+public final class R {
+  private R() {
+    // No instances
+  }
+}
