@@ -139,13 +139,13 @@ public class BridgeMapper {
             }
             info.setServiceUuid(list);
         }
-        if (map.hasKey("registerStatus"))
-            info.setRegisterStatus(map.getInt("registerStatus"));
+        if (map.hasKey("registered"))
+            info.setRegisterStatus(map.getInt("registered"));
         info.setCompanyID(map.getString("companyId"));
         info.setManufactureId(map.getString("manufactureId"));
         if (map.hasKey("supportedBinding"))
             info.setSupportedBinding(map.getBoolean("supportedBinding"));
-        if (map.hasKey("clearUserStatus"))
+        if (map.hasKey("clearUserRecords"))
             info.setClearUserRecords(map.getBoolean("clearUserRecords"));
         info.setDeviceUnit(map.getString("unit"));
         if (map.hasKey("discoveryTime"))
@@ -413,6 +413,7 @@ public class BridgeMapper {
                     internal.putBoolean("scheduled", i.isAutoState());
                     internal.putString("start", i.getStartTime());
                     internal.putString("end", i.getEndTime());
+                    map.putMap("disturbMode", internal);
                 } else if (item instanceof ATBloodOxygenMonitor) {
                     ATBloodOxygenMonitor i = (ATBloodOxygenMonitor) item;
                     map.putBoolean("monitorOxygen", i.isEnable());
