@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.calrovia.plugin.ble.StandInTracker;
 import com.calrovia.plugin.ble.data.LSDeviceInfo;
+import com.calrovia.plugin.ble.data.LSDeviceType;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.WritableMap;
 import com.ralroren.auratrack.calrovia.ReactHost.Call;
@@ -105,7 +106,7 @@ public class ScanPairTest {
     @Test
     public void searchResultMapKeepsItsRegisterStatus() {
         LSDeviceInfo found = new LSDeviceInfo();
-        found.setDeviceType("04");
+        found.setDeviceType(LSDeviceType.ActivityTracker.getValue());
         found.setMacAddress("AA:BB:CC:DD:EE:01");
         found.setRegisterStatus(1);
         WritableMap map = BridgeMapper.deviceInfo(found);
