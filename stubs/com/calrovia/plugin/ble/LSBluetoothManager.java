@@ -255,10 +255,15 @@ public class LSBluetoothManager {
             }
         } else if (setting instanceof ATConfigQuerySetting) {
             ATConfigQueryCmd cmd = ((ATConfigQuerySetting) setting).getCmd();
-            ATEventClockSetting clocks = new ATEventClockSetting();
-            clocks.setClocks(new ArrayList<>(tracker.clocks));
-            send(tracker, new ATConfigItemData(cmd, cmd == ATConfigQueryCmd.ConfigItems
-                    ? new ATConfigItemSetting(new ArrayList<>(tracker.config)) : clocks));
+            LSDeviceSyncSetting held;
+            if (cmd == ATConfigQueryCmd.ConfigItems) {
+                held = new ATConfigItemSetting(new ArrayList<>(tracker.config));
+            } else {
+                ATEventClockSetting clocks = new ATEventClockSetting();
+                clocks.setClocks(new ArrayList<>(tracker.clocks));
+                held = clocks;
+            }
+            send(tracker, new ATConfigItemData(cmd, held));
         } else if (setting instanceof ATStatusControlSetting) {
             control(tracker, ((ATStatusControlSetting) setting).getState());
         } else {
