@@ -21,6 +21,7 @@ import com.calrovia.plugin.ble.data.LSManagerStatus;
 import com.calrovia.plugin.ble.data.LSPairCommand;
 import com.calrovia.plugin.ble.data.LSProtocolType;
 import com.calrovia.plugin.ble.data.LSUpgradeState;
+import com.calrovia.plugin.ble.data.LSUserGender;
 import com.calrovia.plugin.ble.data.tracker.ATBatteryInfo;
 import com.calrovia.plugin.ble.data.tracker.ATConfigItemData;
 import com.calrovia.plugin.ble.data.tracker.ATDeviceData;
@@ -234,7 +235,11 @@ public class LSBluetoothManager {
             return;
         }
         if (tracker == null || !tracker.connected) {
-            listener.onFailure(LSErrorCode.DeviceNotConnected.getCode());
+            if (setting instanceof ATFileSetting) {
+                listener.onStateChanged(mac, LSUpgradeState.UpgradeFailure.getValue(), LSErrorCode.DeviceNotConnected.getCode());
+            } else {
+                listener.onFailure(LSErrorCode.DeviceNotConnected.getCode());
+            }
             return;
         }
         if (setting instanceof ATFileCancelSetting) {
@@ -280,7 +285,14 @@ public class LSBluetoothManager {
             items.add(new ATHeartRateSwitch(((ATHeartRateDetectSetting) setting).isEnable() ? 1 : 0));
         } else if (setting instanceof ATUserInfoSetting) {
             ATUserInfoSetting user = (ATUserInfoSetting) setting;
-            items.add(new ATUserInfo(user.getWeight(), user.getHeight(), user.getAge(), user.getUserGender()));
+            LSUserGender gender = user.getUserGender();
+            if (gender == null) {
+                gender = LSUserGender.Male;
+                for (ATConfigItem held : tracker.config) {
+                    if (held instanceof ATUserInfo) gender = ((ATUserInfo) held).getUserGender();
+                }
+            }
+            items.add(new ATUserInfo(user.getWeight(), user.getHeight(), user.getAge(), gender));
         } else if (setting instanceof ATDistanceFormatSetting) {
             items.add(new ATMeasureUnit(((ATDistanceFormatSetting) setting).getType()));
         } else if (setting instanceof ATNightModeSetting) {

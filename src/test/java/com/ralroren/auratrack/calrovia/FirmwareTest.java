@@ -59,8 +59,11 @@ public class FirmwareTest {
     }
 
     @Test
-    public void missingFirmwareFileThrows() {
+    public void upgradeThatCannotStartFails() throws IOException {
         host.connectedTracker(MAC);
         assertThrows(IOException.class, () -> host.module.upgradeFirmware(MAC, "absent.bin", new Call().promise));
+        Call absent = new Call();
+        host.module.upgradeFirmware("AA:BB:CC:DD:EE:09", "placeholder-1.1.bin", absent.promise);
+        assertEquals("FIRMWARE: DeviceNotConnected", absent.rejected);
     }
 }

@@ -100,6 +100,12 @@ public class SettingsControlTest {
         host.module.setUom("AA:BB:CC:DD:EE:09", "metric", absent.promise);
         assertEquals("PUSH_FAIL: InvalidParameter", format.rejected);
         assertEquals("PUSH_FAIL: DeviceNotConnected", absent.rejected);
+
+        host.module.setUserInfo(MAC, JavaOnlyMap.of("age", 30, "weight", 70.0), promise());
+        assertEquals("male", query("ConfigItems").getMap("user").getString("gender"));
+        host.module.setUserInfo(MAC, JavaOnlyMap.of("gender", "female"), promise());
+        host.module.setUserInfo(MAC, JavaOnlyMap.of("gender", "other"), promise());
+        assertEquals("female", query("ConfigItems").getMap("user").getString("gender"));
     }
 
     @Test
