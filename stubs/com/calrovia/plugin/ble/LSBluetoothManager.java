@@ -110,9 +110,7 @@ public class LSBluetoothManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_OFF) {
-                    for (StandInTracker tracker : new ArrayList<>(StandInTracker.inRange.values())) {
-                        if (tracker.connected) disconnect(tracker);
-                    }
+                    disconnectAll();
                 }
             }
         }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
@@ -204,9 +202,7 @@ public class LSBluetoothManager {
 
     public boolean stopDeviceSync() {
         if (status != LSManagerStatus.Syncing) return false;
-        for (StandInTracker tracker : new ArrayList<>(StandInTracker.inRange.values())) {
-            if (tracker.connected) disconnect(tracker);
-        }
+        disconnectAll();
         status = LSManagerStatus.Free;
         return true;
     }
@@ -375,6 +371,12 @@ public class LSBluetoothManager {
     private void disconnect(StandInTracker tracker) {
         tracker.connected = false;
         if (syncListener != null) syncListener.onStateChanged(bare(tracker.mac), LSConnectState.Disconnect);
+    }
+
+    private void disconnectAll() {
+        for (StandInTracker tracker : new ArrayList<>(StandInTracker.inRange.values())) {
+            if (tracker.connected) disconnect(tracker);
+        }
     }
 
     private void send(StandInTracker tracker, ATDeviceData data) {
