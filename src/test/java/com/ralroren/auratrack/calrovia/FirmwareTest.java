@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: firmware upgrade and cancel. */
+/** Firmware upgrade and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";

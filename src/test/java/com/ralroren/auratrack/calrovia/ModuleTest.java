@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2 and 5: registration, the manager and the device list. */
+/** Registration, the manager and the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTest {
     private final ReactHost host = new ReactHost();

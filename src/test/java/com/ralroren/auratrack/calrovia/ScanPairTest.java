@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 3 and 4: scanning and pairing. */
+/** Scanning and pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPairTest {
     private final ReactHost host = new ReactHost();

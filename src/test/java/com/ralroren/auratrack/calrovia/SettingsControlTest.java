@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 9 and 10: settings and device control. */
+/** Settings and device control. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsControlTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 6, 7 and 8: sync, data queries, battery and connection state. */
+/** Sync, data queries, battery and connection state. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
