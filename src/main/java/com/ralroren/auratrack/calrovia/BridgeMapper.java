@@ -71,35 +71,35 @@ public class BridgeMapper {
     private static final int BEDTIME_ALARM_INDEX = 1;
     private static final int WAKEUP_ALARM_INDEX = 2;
 
-    public static WritableMap deviceInfo(LSDeviceInfo params) {
+    public static WritableMap deviceInfo(LSDeviceInfo device) {
         WritableMap ret = Arguments.createMap();
-        ret.putString("mac", params.getMacAddress());
-        ret.putString("type", LSDeviceType.getDeviceType(params.getDeviceType()).name());
-        ret.putString("password", params.getPassword());
-        ret.putString("broadcastId", params.getBroadcastID());
-        ret.putString("name", params.getDeviceName());
-        ret.putString("id", params.getDeviceId());
-        ret.putString("sn", params.getDeviceSn());
-        ret.putString("model", params.getModelNumber());
-        ret.putString("softwareVersion", params.getSoftwareVersion());
-        ret.putString("hardwareVersion", params.getHardwareVersion());
-        ret.putString("firmwareVersion", params.getFirmwareVersion());
-        ret.putString("manufacture", params.getManufactureName());
-        ret.putString("systemId", params.getSystemId());
-        ret.putInt("userNumber", params.getDeviceUserNumber());
-        ret.putInt("maxUserQuantity", params.getMaxUserQuantity());
-        ret.putString("protocolType", params.getProtocolType());
-        ret.putInt("rssi", params.getRssi());
+        ret.putString("mac", device.getMacAddress());
+        ret.putString("type", LSDeviceType.getDeviceType(device.getDeviceType()).name());
+        ret.putString("password", device.getPassword());
+        ret.putString("broadcastId", device.getBroadcastID());
+        ret.putString("name", device.getDeviceName());
+        ret.putString("id", device.getDeviceId());
+        ret.putString("sn", device.getDeviceSn());
+        ret.putString("model", device.getModelNumber());
+        ret.putString("softwareVersion", device.getSoftwareVersion());
+        ret.putString("hardwareVersion", device.getHardwareVersion());
+        ret.putString("firmwareVersion", device.getFirmwareVersion());
+        ret.putString("manufacture", device.getManufactureName());
+        ret.putString("systemId", device.getSystemId());
+        ret.putInt("userNumber", device.getDeviceUserNumber());
+        ret.putInt("maxUserQuantity", device.getMaxUserQuantity());
+        ret.putString("protocolType", device.getProtocolType());
+        ret.putInt("rssi", device.getRssi());
         // "services" is omitted rather than sent as null when the device reports none.
-        if (params.getServiceUuid() != null) {
-            ret.putArray("services", Arguments.fromList(params.getServiceUuid()));
+        if (device.getServiceUuid() != null) {
+            ret.putArray("services", Arguments.fromList(device.getServiceUuid()));
         }
-        ret.putInt("registered", params.getRegisterStatus());
-        ret.putString("manufactureData", params.getManufactureData());
-        ret.putInt("battery", params.getBattery());
-        ret.putInt("heartRate", params.getHeartRate());
-        ret.putBoolean("delayDisconnect", params.isDelayDisconnect());
-        ret.putInt("pairMode", params.getPairMode());
+        ret.putInt("registered", device.getRegisterStatus());
+        ret.putString("manufactureData", device.getManufactureData());
+        ret.putInt("battery", device.getBattery());
+        ret.putInt("heartRate", device.getHeartRate());
+        ret.putBoolean("delayDisconnect", device.isDelayDisconnect());
+        ret.putInt("pairMode", device.getPairMode());
         return ret;
     }
 
@@ -171,14 +171,14 @@ public class BridgeMapper {
         return info;
     }
 
-    public static WritableMap atDeviceInfo(ATDeviceInfo params) {
+    public static WritableMap atDeviceInfo(ATDeviceInfo info) {
         WritableMap ret = Arguments.createMap();
-        ret.putString("mac", params.getDeviceMac());
-        ret.putString("model", params.getModel());
+        ret.putString("mac", info.getDeviceMac());
+        ret.putString("model", info.getModel());
         // "softwareVersion" carries the firmware version reported by ATDeviceInfo.
-        ret.putString("softwareVersion", params.getFirmwareVersion());
-        ret.putString("hardwareVersion", params.getHardwareVersion());
-        ret.putInt("timezone", params.getTimezone());
+        ret.putString("softwareVersion", info.getFirmwareVersion());
+        ret.putString("hardwareVersion", info.getHardwareVersion());
+        ret.putInt("timezone", info.getTimezone());
         return ret;
     }
 
@@ -197,8 +197,8 @@ public class BridgeMapper {
      * goes to valueOf, which throws IllegalArgumentException when no constant matches. A raw name
      * does not round-trip: "HeartRate" comes back as "HistoricalHeartRate".
      */
-    public static ATDataQueryCmd queryType(String param) {
-        switch (param) {
+    public static ATDataQueryCmd queryType(String type) {
+        switch (type) {
             case "Step":
                 return ATDataQueryCmd.StepOfHour;
             case "Sleep":
@@ -212,12 +212,12 @@ public class BridgeMapper {
             case "HeartRateToday":
                 return ATDataQueryCmd.HeartRateRecord;
             default:
-                return ATDataQueryCmd.valueOf(param);
+                return ATDataQueryCmd.valueOf(type);
         }
     }
 
-    public static String queryType(ATDataQueryCmd param) {
-        switch (param) {
+    public static String queryType(ATDataQueryCmd cmd) {
+        switch (cmd) {
             case HeartRate:
                 return "HistoricalHeartRate";
             case HeartRateRecord:
@@ -229,7 +229,7 @@ public class BridgeMapper {
             case SleepReport:
                 return "Sleep";
             default:
-                return param.toString();
+                return cmd.toString();
         }
     }
 
@@ -299,7 +299,7 @@ public class BridgeMapper {
             // Samples are evenly spaced from the record start, in seconds. With utc 1000 and
             // offset 60, sample i=2 is dated 1000 + 60*2 = 1120.
             map.putString("date", utc(data.getUtc() + (data.getOffset() * i)));
-            map.putInt("rate", (Integer) data.getHeartRates().get(i));
+            map.putInt("rate", data.getHeartRates().get(i));
             array.pushMap(map);
         }
         return array;
@@ -515,16 +515,16 @@ public class BridgeMapper {
         return setting;
     }
 
-    public static ATHeartRateDetectSetting monitorHeartRateSetting(boolean params) {
-        return new ATHeartRateDetectSetting(params);
+    public static ATHeartRateDetectSetting monitorHeartRateSetting(boolean enabled) {
+        return new ATHeartRateDetectSetting(enabled);
     }
 
     /**
      * Only the exact string "imperial" selects 1. Anything else, including "Imperial", falls back
      * to 0 (metric). A null argument throws.
      */
-    public static ATDistanceFormatSetting uomSetting(String params) {
-        int type = params.equals("imperial") ? 1 : 0;
+    public static ATDistanceFormatSetting uomSetting(String uom) {
+        int type = uom.equals("imperial") ? 1 : 0;
         return new ATDistanceFormatSetting(type);
     }
 
@@ -557,10 +557,10 @@ public class BridgeMapper {
     /**
      * Returns null for anything other than "12" or "24", so callers must handle a null setting.
      */
-    public static ATTimeFormatSetting timeFormatSetting(String params) {
-        if ("12".equals(params)) {
+    public static ATTimeFormatSetting timeFormatSetting(String format) {
+        if ("12".equals(format)) {
             return new ATTimeFormatSetting(1);
-        } else if ("24".equals(params)) {
+        } else if ("24".equals(format)) {
             return new ATTimeFormatSetting(0);
         }
         return null;
@@ -586,23 +586,23 @@ public class BridgeMapper {
         return new ATScreenPagesSetting(pages);
     }
 
-    public static ATEventClockSetting bedtimeSetting(String params) {
-        return alarmSetting(BEDTIME_ALARM_INDEX, "Bedtime", params, true);
+    public static ATEventClockSetting bedtimeSetting(String time) {
+        return alarmSetting(BEDTIME_ALARM_INDEX, "Bedtime", time, true);
     }
 
-    public static ATEventClockSetting wakeupSetting(String params) {
+    public static ATEventClockSetting wakeupSetting(String time) {
         // Writes the wake-up clock with the title "Alarm". A null time removes it.
-        return alarmSetting(WAKEUP_ALARM_INDEX, "Alarm", params, true);
+        return alarmSetting(WAKEUP_ALARM_INDEX, "Alarm", time, true);
     }
 
     /**
      * Builds a setting holding exactly one clock. With allDays the clock repeats on every
      * ATWeekDay. Both public callers pass true.
      */
-    private static ATEventClockSetting alarmSetting(int index, String identifier, String time, boolean allDays) {
+    private static ATEventClockSetting alarmSetting(int index, String title, String time, boolean allDays) {
         ATEventClockItem item = new ATEventClockItem();
         item.setIndex(index);
-        item.setTitle(identifier);
+        item.setTitle(title);
         if (allDays)
             item.setRepeatDay(new ArrayList<>(EnumSet.allOf(ATWeekDay.class)));
         // a null time removes the alarm from the device
@@ -618,11 +618,11 @@ public class BridgeMapper {
         return setting;
     }
 
-    public static String mac(String params) {
+    public static String mac(String mac) {
         // Formats a bare hex MAC as colon-separated upper-case pairs, e.g. "a1b2c3d4e5f6" becomes
         // "A1:B2:C3:D4:E5:F6". The (?!$) lookahead stops a colon being added after the last pair.
         // Input is expected without separators.
-        return params.toUpperCase().replaceAll("([0-9A-F]{2})(?!$)", "$1:");
+        return mac.toUpperCase().replaceAll("([0-9A-F]{2})(?!$)", "$1:");
     }
 
     /**
@@ -630,8 +630,8 @@ public class BridgeMapper {
      * "1970-01-01T00:00:00.000Z". A new SimpleDateFormat is built on every call because that class
      * is not thread-safe and cannot be shared as a static.
      */
-    private static String utc(long params) {
-        Date date = new Date(params * 1000L);
+    private static String utc(long seconds) {
+        Date date = new Date(seconds * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
