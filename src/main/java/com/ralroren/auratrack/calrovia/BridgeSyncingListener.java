@@ -38,26 +38,20 @@ public class BridgeSyncingListener extends OnSyncingListener {
         // An upload-done notice emits only the upload-notify event and returns, so it never
         // reaches the generic data event.
         if (data instanceof ATUploadDoneNotify) {
-            ATUploadDoneNotify doneNotify = (ATUploadDoneNotify) data;
-            emitter.emit(Constants.SYNCING_UPLOAD_NOTIFY, BridgeMapper.queryType(doneNotify.getDataType()));
+            emitter.emit(Constants.SYNCING_UPLOAD_NOTIFY, BridgeMapper.queryType(((ATUploadDoneNotify) data).getDataType()));
             return;
         }
 
         // Config and device-info packets emit their own event and then fall through. Every packet
         // other than an upload-done notice therefore also emits the generic data event.
         if (data instanceof ATConfigItemData) {
-            ATConfigItemData config = (ATConfigItemData) data;
-            WritableMap map = BridgeMapper.settings(mac, config);
-            emitter.emit(Constants.SYNCING_ACTIVITY_TRACKER_SETTING_EVENT, map);
+            emitter.emit(Constants.SYNCING_ACTIVITY_TRACKER_SETTING_EVENT, BridgeMapper.settings(mac, (ATConfigItemData) data));
         }
 
         if (data instanceof ATDeviceInfo)  {
-            ATDeviceInfo info = (ATDeviceInfo) data;
-            WritableMap map = BridgeMapper.atDeviceInfo(info);
-            emitter.emit(Constants.SYNCING_DEVICE_INFORMATION_EVENT, map);
+            emitter.emit(Constants.SYNCING_DEVICE_INFORMATION_EVENT, BridgeMapper.atDeviceInfo((ATDeviceInfo) data));
         }
 
-        WritableMap map = BridgeMapper.deviceData(mac, data);
-        emitter.emit(Constants.SYNCING_ACTIVITY_TRACKER_DATA_EVENT, map);
+        emitter.emit(Constants.SYNCING_ACTIVITY_TRACKER_DATA_EVENT, BridgeMapper.deviceData(mac, data));
     }
 }

@@ -138,8 +138,7 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
           LSBluetoothManager.getInstance().pushPairSetting(mac, setting);
         } else if (setting.getPairCmd() == LSPairCommand.PairConfirm) {
           // Pair confirmation is always answered with Success.
-          ATPairConfirmInfo pairConfirmInfo = new ATPairConfirmInfo(ATPairConfirmState.Success);
-          setting.setObj(pairConfirmInfo);
+          setting.setObj(new ATPairConfirmInfo(ATPairConfirmState.Success));
           LSBluetoothManager.getInstance().pushPairSetting(mac, setting);
         }
       }
@@ -224,29 +223,25 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
 
   @ReactMethod
   public void cancelUpgrade(String mac, Promise promise) {
-    ATFileCancelSetting setting = new ATFileCancelSetting();
-    push(mac, setting, promise);
+    push(mac, new ATFileCancelSetting(), promise);
   }
 
   /**
    * Unpair, reset, shutdown and restart differ only in the control state pushed.
    */
   private void pushState(String mac, ATControlState state, Promise promise) {
-    ATStatusControlSetting settings = new ATStatusControlSetting(state.getState());
-    push(mac, settings, promise);
+    push(mac, new ATStatusControlSetting(state.getState()), promise);
   }
 
   @ReactMethod
   public void addDevice(ReadableMap map, Promise promise) {
     LSDeviceInfo info = BridgeMapper.deviceInfo(map);
-    boolean status = LSBluetoothManager.getInstance().addDevice(info);
-    promise.resolve(status);
+    promise.resolve(LSBluetoothManager.getInstance().addDevice(info));
   }
 
   @ReactMethod
   public void removeDevice(String mac, Promise promise) {
-    boolean status = LSBluetoothManager.getInstance().deleteDevice(mac);
-    promise.resolve(status);
+    promise.resolve(LSBluetoothManager.getInstance().deleteDevice(mac));
   }
 
   @ReactMethod
@@ -260,8 +255,7 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
   public void querySettings(String mac, String settingName, Promise promise) {
     // Enum valueOf throws IllegalArgumentException if settingName is not an exact ATConfigQueryCmd
     // constant name.
-    ATConfigQuerySetting querySetting = new ATConfigQuerySetting(ATConfigQueryCmd.valueOf(settingName));
-    pull(mac, querySetting, promise);
+    pull(mac, new ATConfigQuerySetting(ATConfigQueryCmd.valueOf(settingName)), promise);
   }
 
   @ReactMethod
@@ -283,8 +277,7 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
 
   @ReactMethod
   public void pushSettings(String mac, ReadableMap map, Promise promise) {
-    LSDeviceSyncSetting wrapper = BridgeMapper.settings(map);
-    push(mac, wrapper, promise);
+    push(mac, BridgeMapper.settings(map), promise);
   }
 
   @ReactMethod
@@ -294,44 +287,37 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
 
   @ReactMethod
   public void setUserInfo(String mac, ReadableMap map, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.userInfoSetting(map);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.userInfoSetting(map), promise);
   }
 
   @ReactMethod
   public void setTimeFormat(String mac, String state, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.timeFormatSetting(state);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.timeFormatSetting(state), promise);
   }
 
   @ReactMethod
   public void setUom(String mac, String state, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.uomSetting(state);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.uomSetting(state), promise);
   }
 
   @ReactMethod
   public void setNightMode(String mac, ReadableMap map, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.nightModeSetting(map);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.nightModeSetting(map), promise);
   }
 
   @ReactMethod
   public void setBedtime(String mac, String bedtime, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.bedtimeSetting(bedtime);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.bedtimeSetting(bedtime), promise);
   }
 
   @ReactMethod
   public void setWakeup(String mac, String wakeup, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.wakeupSetting(wakeup);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.wakeupSetting(wakeup), promise);
   }
 
   @ReactMethod
   public void setMenuPages(String mac, ReadableArray array, Promise promise) {
-    LSDeviceSyncSetting setting = BridgeMapper.menuSetting(array);
-    push(mac, setting, promise);
+    push(mac, BridgeMapper.menuSetting(array), promise);
   }
 
 
