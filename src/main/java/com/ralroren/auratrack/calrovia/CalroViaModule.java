@@ -291,13 +291,13 @@ public class CalroViaModule extends ReactContextBaseJavaModule implements ReactE
   }
 
   @ReactMethod
-  public void setTimeFormat(String mac, String state, Promise promise) {
-    push(mac, BridgeMapper.timeFormatSetting(state), promise);
+  public void setTimeFormat(String mac, String format, Promise promise) {
+    push(mac, BridgeMapper.timeFormatSetting(format), promise);
   }
 
   @ReactMethod
-  public void setUom(String mac, String state, Promise promise) {
-    push(mac, BridgeMapper.uomSetting(state), promise);
+  public void setUom(String mac, String uom, Promise promise) {
+    push(mac, BridgeMapper.uomSetting(uom), promise);
   }
 
   @ReactMethod

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The start: React Native asks this package, listed by the app, for its native modules.
+ * React Native asks this package, listed by the app, for its native modules.
  */
 public class CalroViaPackage implements ReactPackage {
 
